@@ -1,0 +1,6 @@
+package com.dalvador.component;
+
+/**
+ * Empty, package-private placeholder with no members.
+ */
+class ModComponents {}
