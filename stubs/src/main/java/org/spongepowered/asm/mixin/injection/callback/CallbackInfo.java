@@ -1,0 +1,14 @@
+// Stand-in for Mixin's CallbackInfo: handed to each injected handler.
+package org.spongepowered.asm.mixin.injection.callback;
+
+public class CallbackInfo {
+    private final String name;
+
+    public CallbackInfo(String name) {
+        this.name = name;
+    }
+
+    public String getId() {
+        return name;
+    }
+}
