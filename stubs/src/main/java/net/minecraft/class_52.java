@@ -20,7 +20,7 @@ public class class_52 {
         class_53 builder = new class_53();
         LootTableSource source = id.getNamespace().equals("minecraft") ? LootTableSource.VANILLA : LootTableSource.DATA_PACK;
         LootTableEvents.MODIFY.listeners().forEach(l -> l.modifyLootTable(null, null, id, builder, source));
-        return new class_52(builder.pools);
+        return builder.method_338();
     }
 
     public List<class_1799> roll(class_5819 random, int looting) {
@@ -35,6 +35,10 @@ public class class_52 {
         public class_53 method_336(class_55.class_56 pool) {
             pools.add(pool.build());
             return this;
+        }
+
+        public class_52 method_338() {
+            return new class_52(pools);
         }
     }
 }
