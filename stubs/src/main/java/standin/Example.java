@@ -1,4 +1,4 @@
-// Stand-in host: the example. Loads the mod through fabric.mod.json (main, then client
+// The stand-in host: the example. Loads the mod through fabric.mod.json (main, then client
 // entrypoints), joins a player and plays a few turns, printing what happens.
 package standin;
 

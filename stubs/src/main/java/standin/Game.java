@@ -1,4 +1,4 @@
-// Stand-in host: one JVM with both sides, as a singleplayer game. The server has one world; the
+// The stand-in host: one JVM with both sides, as a singleplayer game. The server has one world; the
 // client sees the same entities and acts through a twin of each joined player, whose inventory holds
 // copies of the server player's stacks, refreshed after the server acts. Each action runs once per
 // side, client first, as the game calls it.

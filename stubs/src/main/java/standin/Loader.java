@@ -1,4 +1,4 @@
-// Stand-in host: the Fabric loader. Reads fabric.mod.json from the classpath, hands its mixins to
+// The stand-in host: the Fabric loader. Reads fabric.mod.json from the classpath, hands its mixins to
 // the mixin runner, runs the main entrypoints, then the client ones; with --datagen it runs the
 // fabric-datagen entrypoints instead of the client ones and writes their output.
 package standin;

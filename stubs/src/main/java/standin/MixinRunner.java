@@ -1,4 +1,4 @@
-// Stand-in host: a small mixin runner. Where a stand-in method that a mixin targets starts, each
+// The stand-in host: a small mixin runner. Where a stand-in method that a mixin targets starts, each
 // @Inject(at = @At("HEAD")) handler runs on an instance of the mixin class whose @Shadow fields were
 // copied from the target object; Byte Buddy subclasses an abstract mixin class.
 package standin;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ActionResult (class_1269): SUCCESS, CONSUME, PASS, FAIL.
+// A stand-in for Minecraft's ActionResult (class_1269): SUCCESS, CONSUME, PASS, FAIL.
 package net.minecraft;
 
 public enum class_1269 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TypedActionResult (class_1271): a result and the stack it leaves.
+// A stand-in for Minecraft's TypedActionResult (class_1271): a result and the stack it leaves.
 package net.minecraft;
 
 public class class_1271<T> {

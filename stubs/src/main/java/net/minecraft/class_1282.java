@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageSource (class_1282): a kind and the entity it is credited to.
+// A stand-in for Minecraft's DamageSource (class_1282): a kind and the entity it is credited to.
 package net.minecraft;
 
 public class class_1282 {

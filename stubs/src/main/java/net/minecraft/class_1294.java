@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's StatusEffects (class_1294), with StatusEffect folded in.
+// A stand-in for Minecraft's StatusEffects (class_1294), with StatusEffect folded in.
 package net.minecraft;
 
 public class class_1294 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity (class_1297): position, rotation, velocity, box, fire, tags.
+// A stand-in for Minecraft's Entity (class_1297): position, rotation, velocity, box, fire, tags.
 // No physics: an entity moves only when something moves it.
 package net.minecraft;
 

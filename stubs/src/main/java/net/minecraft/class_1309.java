@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity (class_1309): health from the max-health attribute, held
+// A stand-in for Minecraft's LivingEntity (class_1309): health from the max-health attribute, held
 // stacks, status effects that count down, attributes with modifiers. Damage lowers health (no armour
 // or invulnerability ticks); at 0 the entity dies, AFTER_DEATH fires and its loot table drops.
 package net.minecraft;
@@ -99,8 +99,10 @@ public class class_1309 extends class_1297 {
         return true;
     }
 
-    protected void onDeath(class_1282 source) {
-        method_31472();
+    private void onDeath(class_1282 source) {
+        if (!(this instanceof class_1657)) {
+            method_31472();
+        }
         ServerLivingEntityEvents.AFTER_DEATH.listeners().forEach(l -> l.afterDeath(this, source));
         world.dropLoot(new class_2960("minecraft", "entities/" + getType()), method_19538(), lootingLevel(source.method_5529()));
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityAttributeModifier (class_1322) and its Operation (class_1323).
+// A stand-in for Minecraft's EntityAttributeModifier (class_1322) and its Operation (class_1323).
 package net.minecraft;
 
 import java.util.UUID;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityAttributeInstance (class_1324): a base value and its modifiers.
+// A stand-in for Minecraft's EntityAttributeInstance (class_1324): a base value and its modifiers.
 package net.minecraft;
 
 import java.util.LinkedHashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PigEntity (class_1452).
+// A stand-in for Minecraft's PigEntity (class_1452).
 package net.minecraft;
 
 public class class_1452 extends class_1309 {

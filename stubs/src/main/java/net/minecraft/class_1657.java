@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerEntity (class_1657): a named player with an inventory, abilities,
+// A stand-in for Minecraft's PlayerEntity (class_1657): a named player with an inventory, abilities,
 // item cooldowns and the overlay messages it was sent.
 package net.minecraft;
 

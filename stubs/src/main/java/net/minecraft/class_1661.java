@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerInventory (class_1661): 36 main slots, 4 armour slots, the off hand.
+// A stand-in for Minecraft's PlayerInventory (class_1661): 36 main slots, 4 armour slots, the off hand.
 package net.minecraft;
 
 import java.util.Arrays;

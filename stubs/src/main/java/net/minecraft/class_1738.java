@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ArmorItem (class_1738) and ArmorItem.Type (class_8051): using it puts it
+// A stand-in for Minecraft's ArmorItem (class_1738) and ArmorItem.Type (class_8051): using it puts it
 // on, swapping out what was worn.
 package net.minecraft;
 

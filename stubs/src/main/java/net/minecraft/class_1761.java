@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemGroup (class_1761), with its Builder (class_7913), Entries
+// A stand-in for Minecraft's ItemGroup (class_1761), with its Builder (class_7913), Entries
 // (class_7704) and EntryCollector (class_7914).
 package net.minecraft;
 

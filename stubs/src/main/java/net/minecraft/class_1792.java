@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item (class_1792) and Item.Settings (class_1793): the default behaviour
+// A stand-in for Minecraft's Item (class_1792) and Item.Settings (class_1793): the default behaviour
 // of each hook the mod overrides.
 package net.minecraft;
 

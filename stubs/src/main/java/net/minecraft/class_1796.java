@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemCooldownManager (class_1796): cooldowns run on the server world's time.
+// A stand-in for Minecraft's ItemCooldownManager (class_1796): cooldowns run on the server world's time.
 package net.minecraft;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemStack (class_1799): an item, a count and an optional NBT tag.
+// A stand-in for Minecraft's ItemStack (class_1799): an item, a count and an optional NBT tag.
 package net.minecraft;
 
 import java.util.Objects;

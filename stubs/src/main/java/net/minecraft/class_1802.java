@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Items (class_1802): the vanilla items the mod names, registered under
+// A stand-in for Minecraft's Items (class_1802): the vanilla items the mod names, registered under
 // their minecraft: ids.
 package net.minecraft;
 

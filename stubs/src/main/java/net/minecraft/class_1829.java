@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SwordItem (class_1829): attack damage from its number and material, and
+// A stand-in for Minecraft's SwordItem (class_1829): attack damage from its number and material, and
 // a hit that wears the stack by 1.
 package net.minecraft;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ToolMaterials (class_1834), with each material's attack damage bonus.
+// A stand-in for Minecraft's ToolMaterials (class_1834), with each material's attack damage bonus.
 package net.minecraft;
 
 public enum class_1834 implements class_1832 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TooltipContext (class_1836): passed through to tooltips.
+// A stand-in for Minecraft's TooltipContext (class_1836): passed through to tooltips.
 package net.minecraft;
 
 public interface class_1836 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Ingredient (class_1856): the items a recipe slot takes, as recipe JSON.
+// A stand-in for Minecraft's Ingredient (class_1856): the items a recipe slot takes, as recipe JSON.
 package net.minecraft;
 
 import com.google.gson.JsonArray;

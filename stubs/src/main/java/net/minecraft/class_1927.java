@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Explosion (class_1927): collectBlocksAndDamageEntities runs the mixins
+// A stand-in for Minecraft's Explosion (class_1927): collectBlocksAndDamageEntities runs the mixins
 // that target its start, then hurts living entities within twice its power. Blocks are not broken.
 package net.minecraft;
 

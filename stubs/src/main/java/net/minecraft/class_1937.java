@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's World (class_1937): its entities, blocks, time, random and the sounds it
+// A stand-in for Minecraft's World (class_1937): its entities, blocks, time, random and the sounds it
 // played.
 package net.minecraft;
 

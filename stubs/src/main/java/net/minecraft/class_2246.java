@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks (class_2246): air, and the blocks the mod and its loot name.
+// A stand-in for Minecraft's Blocks (class_2246): air, and the blocks the mod and its loot name.
 package net.minecraft;
 
 public class class_2246 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block (class_2248), with BlockState folded in.
+// A stand-in for Minecraft's Block (class_2248), with BlockState folded in.
 package net.minecraft;
 
 public class class_2248 {

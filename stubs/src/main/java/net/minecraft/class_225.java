@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RandomChanceWithLootingLootCondition (class_225), its builder folded in:
+// A stand-in for Minecraft's RandomChanceWithLootingLootCondition (class_225), its builder folded in:
 // passes when a random number is below chance + looting level × multiplier.
 package net.minecraft;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPos (class_2338) and BlockPos.Mutable (class_2339).
+// A stand-in for Minecraft's BlockPos (class_2338) and BlockPos.Mutable (class_2339).
 package net.minecraft;
 
 public class class_2338 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registry (class_2378): ids to entries, in registration order; an id
+// A stand-in for Minecraft's Registry (class_2378): ids to entries, in registration order; an id
 // registered twice fails, as in the game.
 package net.minecraft;
 

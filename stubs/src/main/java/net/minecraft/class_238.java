@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Box (class_238): an axis-aligned box.
+// A stand-in for Minecraft's Box (class_238): an axis-aligned box.
 package net.minecraft;
 
 public class class_238 {

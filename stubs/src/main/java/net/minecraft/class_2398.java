@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleTypes (class_2398): the vanilla types the mod spawns.
+// A stand-in for Minecraft's ParticleTypes (class_2398): the vanilla types the mod spawns.
 package net.minecraft;
 
 public class class_2398 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DefaultParticleType (class_2400): a particle type that is its own effect.
+// A stand-in for Minecraft's DefaultParticleType (class_2400): a particle type that is its own effect.
 package net.minecraft;
 
 public class class_2400 {

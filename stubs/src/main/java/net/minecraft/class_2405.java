@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataProvider (class_2405): one part of the data generator's output.
+// A stand-in for Minecraft's DataProvider (class_2405): one part of the data generator's output.
 package net.minecraft;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Vec3d (class_243): an immutable 3D vector.
+// A stand-in for Minecraft's Vec3d (class_243): an immutable 3D vector.
 package net.minecraft;
 
 public class class_243 {

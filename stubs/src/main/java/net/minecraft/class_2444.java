@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeJsonProvider (class_2444): a recipe's id and JSON, and the
+// A stand-in for Minecraft's RecipeJsonProvider (class_2444): a recipe's id and JSON, and the
 // advancement that unlocks it from its criteria.
 package net.minecraft;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ShapedRecipeJsonBuilder (class_2447): a minecraft:crafting_shaped recipe.
+// A stand-in for Minecraft's ShapedRecipeJsonBuilder (class_2447): a minecraft:crafting_shaped recipe.
 package net.minecraft;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ShapelessRecipeJsonBuilder (class_2450): a minecraft:crafting_shapeless
+// A stand-in for Minecraft's ShapelessRecipeJsonBuilder (class_2450): a minecraft:crafting_shapeless
 // recipe, each ingredient listed as many times as its count.
 package net.minecraft;
 

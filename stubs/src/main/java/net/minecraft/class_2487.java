@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NbtCompound (class_2487): keyed values; missing keys read as 0, false,
+// A stand-in for Minecraft's NbtCompound (class_2487): keyed values; missing keys read as 0, false,
 // "" or an empty list, as in the game.
 package net.minecraft;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NbtList (class_2499).
+// A stand-in for Minecraft's NbtList (class_2499).
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PacketByteBuf (class_2540): bytes written, then read back in order.
+// A stand-in for Minecraft's PacketByteBuf (class_2540): bytes written, then read back in order.
 package net.minecraft;
 
 import java.nio.ByteBuffer;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Text (class_2561), with MutableText folded in: a literal or a
+// A stand-in for Minecraft's Text (class_2561), with MutableText folded in: a literal or a
 // translation key, and the texts appended to it.
 package net.minecraft;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Identifier (class_2960): a namespace and a path.
+// A stand-in for Minecraft's Identifier (class_2960): a namespace and a path.
 package net.minecraft;
 
 public class class_2960 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftClient (class_310): the client's world, player and particle
+// A stand-in for Minecraft's MinecraftClient (class_310): the client's world, player and particle
 // manager; work handed to execute runs at the start of the next client tick.
 package net.minecraft;
 

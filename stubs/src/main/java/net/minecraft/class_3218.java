@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerWorld (class_3218): the server's one world. Particles it spawns
+// A stand-in for Minecraft's ServerWorld (class_3218): the server's one world. Particles it spawns
 // reach the client's particle manager, as the game sends them to the players.
 package net.minecraft;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayerEntity (class_3222): a player on the server, with its stats
+// A stand-in for Minecraft's ServerPlayerEntity (class_3222): a player on the server, with its stats
 // and network handler; what it drops lands in its world.
 package net.minecraft;
 
@@ -22,10 +22,5 @@ public class class_3222 extends class_1657 {
         class_1542 item = super.method_7328(stack, retainOwnership);
         world.method_8649(item);
         return item;
-    }
-
-    @Override
-    protected void onDeath(class_1282 source) {
-        // A player is not removed from the world when it dies.
     }
 }

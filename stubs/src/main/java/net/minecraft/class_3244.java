@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayNetworkHandler (class_3244): the player's connection.
+// A stand-in for Minecraft's ServerPlayNetworkHandler (class_3244): the player's connection.
 package net.minecraft;
 
 public class class_3244 {

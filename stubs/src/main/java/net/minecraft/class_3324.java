@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerManager (class_3324): the players on the server.
+// A stand-in for Minecraft's PlayerManager (class_3324): the players on the server.
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SoundEvents (class_3417), with SoundEvent folded in.
+// A stand-in for Minecraft's SoundEvents (class_3417), with SoundEvent folded in.
 package net.minecraft;
 
 public class class_3417 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerStatHandler (class_3442): a player's statistics.
+// A stand-in for Minecraft's ServerStatHandler (class_3442): a player's statistics.
 package net.minecraft;
 
 import java.util.HashMap;

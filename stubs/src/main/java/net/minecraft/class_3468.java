@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Stats (class_3468): the custom stat type and its leave_game stat.
+// A stand-in for Minecraft's Stats (class_3468): the custom stat type and its leave_game stat.
 package net.minecraft;
 
 public class class_3468 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemTags (class_3489), with TagKey folded in.
+// A stand-in for Minecraft's ItemTags (class_3489), with TagKey folded in.
 package net.minecraft;
 
 public class class_3489 {

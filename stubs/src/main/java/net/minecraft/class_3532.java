@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MathHelper (class_3532).
+// A stand-in for Minecraft's MathHelper (class_3532).
 package net.minecraft;
 
 public class class_3532 {

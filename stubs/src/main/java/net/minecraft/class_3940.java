@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BillboardParticle (class_3940): a particle drawn at a scale.
+// A stand-in for Minecraft's BillboardParticle (class_3940): a particle drawn at a scale.
 package net.minecraft;
 
 public abstract class class_3940 extends class_703 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleTextureSheet (class_3999).
+// A stand-in for Minecraft's ParticleTextureSheet (class_3999).
 package net.minecraft;
 
 public interface class_3999 {

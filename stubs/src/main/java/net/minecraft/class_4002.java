@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SpriteProvider (class_4002): the textures that
+// A stand-in for Minecraft's SpriteProvider (class_4002): the textures that
 // assets/<ns>/particles/<path>.json lists for a particle type; a type without that file fails, as
 // in the game.
 package net.minecraft;

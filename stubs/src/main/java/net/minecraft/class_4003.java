@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SpriteBillboardParticle (class_4003): a billboard with a sprite.
+// A stand-in for Minecraft's SpriteBillboardParticle (class_4003): a billboard with a sprite.
 package net.minecraft;
 
 public abstract class class_4003 extends class_3940 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ConstantLootNumberProvider (class_44).
+// A stand-in for Minecraft's ConstantLootNumberProvider (class_44).
 package net.minecraft;
 
 public class class_44 implements class_5658 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemModelGenerator (class_4915): each registered item gets a model with
+// A stand-in for Minecraft's ItemModelGenerator (class_4915): each registered item gets a model with
 // its parent and its item texture.
 package net.minecraft;
 

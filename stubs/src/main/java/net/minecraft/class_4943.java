@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Models (class_4943), with Model folded in: a parent model.
+// A stand-in for Minecraft's Models (class_4943), with Model folded in: a parent model.
 package net.minecraft;
 
 public class class_4943 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityAttributes (class_5134), with EntityAttribute and its default
+// A stand-in for Minecraft's EntityAttributes (class_5134), with EntityAttribute and its default
 // value folded in.
 package net.minecraft;
 

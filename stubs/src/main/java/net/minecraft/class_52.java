@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootTable (class_52) and LootTable.Builder (class_53): the host builds a
+// A stand-in for Minecraft's LootTable (class_52) and LootTable.Builder (class_53): the host builds a
 // table for an id, lets LootTableEvents.MODIFY add to it (built in for minecraft: tables), then
 // rolls it.
 package net.minecraft;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootPool (class_55) and LootPool.Builder (class_56): for each of its
+// A stand-in for Minecraft's LootPool (class_55) and LootPool.Builder (class_56): for each of its
 // rolls, every condition must pass, then each entry adds its item.
 package net.minecraft;
 

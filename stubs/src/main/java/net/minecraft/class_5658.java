@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootNumberProvider (class_5658): how many rolls a pool makes.
+// A stand-in for Minecraft's LootNumberProvider (class_5658): how many rolls a pool makes.
 package net.minecraft;
 
 public interface class_5658 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's UniformLootNumberProvider (class_5662): a whole number between min and max.
+// A stand-in for Minecraft's UniformLootNumberProvider (class_5662): a whole number between min and max.
 package net.minecraft;
 
 public class class_5662 implements class_5658 {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Random (class_5819), backed by java.util.Random; the host may seed it.
+// A stand-in for Minecraft's Random (class_5819), backed by java.util.Random; the host may seed it.
 package net.minecraft;
 
 import java.util.Random;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientWorld (class_638): sees the server world's entities (but its
+// A stand-in for Minecraft's ClientWorld (class_638): sees the server world's entities (but its
 // players, which the client knows through its own twins), draws particles and plays sounds.
 package net.minecraft;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ParticleManager (class_702): keeps live particles and ticks them; a type
+// A stand-in for Minecraft's ParticleManager (class_702): keeps live particles and ticks them; a type
 // gets built through the factory registered for it, and every type spawned is counted.
 package net.minecraft;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Particle (class_703): a position that moves by its velocity each tick
+// A stand-in for Minecraft's Particle (class_703): a position that moves by its velocity each tick
 // (no block collision) until it dies.
 package net.minecraft;
 

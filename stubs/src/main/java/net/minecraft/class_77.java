@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemEntry (class_77), its builder folded in: one stack of its item.
+// A stand-in for Minecraft's ItemEntry (class_77), its builder folded in: one stack of its item.
 package net.minecraft;
 
 public class class_77 {

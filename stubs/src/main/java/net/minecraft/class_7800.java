@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RecipeCategory (class_7800), with the crafting book category it maps to.
+// A stand-in for Minecraft's RecipeCategory (class_7800), with the crafting book category it maps to.
 package net.minecraft;
 
 public enum class_7800 {

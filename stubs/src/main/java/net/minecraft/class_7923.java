@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Registries (class_7923): the item, particle type and item group registries.
+// A stand-in for Minecraft's Registries (class_7923): the item, particle type and item group registries.
 package net.minecraft;
 
 public class class_7923 {

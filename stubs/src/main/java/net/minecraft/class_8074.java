@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SmithingTransformRecipeJsonBuilder (class_8074): a
+// A stand-in for Minecraft's SmithingTransformRecipeJsonBuilder (class_8074): a
 // minecraft:smithing_transform recipe.
 package net.minecraft;
 

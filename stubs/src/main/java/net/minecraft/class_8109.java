@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DamageSources (class_8109).
+// A stand-in for Minecraft's DamageSources (class_8109).
 package net.minecraft;
 
 public class class_8109 {

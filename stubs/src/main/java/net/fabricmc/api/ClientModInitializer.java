@@ -1,4 +1,4 @@
-// Stand-in for the Fabric loader's ClientModInitializer: the client entrypoint.
+// A stand-in for the Fabric loader's ClientModInitializer: the client entrypoint.
 package net.fabricmc.api;
 
 public interface ClientModInitializer {

@@ -1,4 +1,4 @@
-// Stand-in for the Fabric loader's ModInitializer: the main entrypoint.
+// A stand-in for the Fabric loader's ModInitializer: the main entrypoint.
 package net.fabricmc.api;
 
 public interface ModInitializer {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MinecraftServer: one world, its players, and the server tick.
+// A stand-in for Minecraft's MinecraftServer: one world, its players, and the server tick.
 package net.minecraft.server;
 
 import java.util.ArrayList;

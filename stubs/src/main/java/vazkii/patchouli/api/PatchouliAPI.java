@@ -1,4 +1,4 @@
-// Stand-in for Patchouli's API (no book screen): a guide book stack names its book in NBT; a book
+// A stand-in for Patchouli's API (no book screen): a guide book stack names its book in NBT; a book
 // with no data/<ns>/patchouli_books/<path>/book.json gives nothing.
 package vazkii.patchouli.api;
 

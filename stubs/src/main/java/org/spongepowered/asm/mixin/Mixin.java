@@ -1,4 +1,4 @@
-// Stand-in for Mixin's @Mixin: names the classes a mixin targets.
+// A stand-in for Mixin's @Mixin: names the classes a mixin targets.
 package org.spongepowered.asm.mixin;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for Mixin's @Shadow: a field that stands for the target's field of the same name.
+// A stand-in for Mixin's @Shadow: a field that stands for the target's field of the same name.
 package org.spongepowered.asm.mixin;
 
 import java.lang.annotation.ElementType;

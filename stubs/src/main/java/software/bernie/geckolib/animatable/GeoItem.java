@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's GeoItem: an item that GeckoLib animates and renders.
+// A stand-in for GeckoLib's GeoItem: an item that GeckoLib animates and renders.
 package software.bernie.geckolib.animatable;
 
 import java.util.function.Consumer;

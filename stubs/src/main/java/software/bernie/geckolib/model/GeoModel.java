@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's GeoModel: where an animatable's model, texture and animation live.
+// A stand-in for GeckoLib's GeoModel: where an animatable's model, texture and animation live.
 package software.bernie.geckolib.model;
 
 import net.minecraft.class_2960;

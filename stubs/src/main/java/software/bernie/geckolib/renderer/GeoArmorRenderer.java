@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's GeoArmorRenderer (no rendering): an armour model that keeps its GeoModel
+// A stand-in for GeckoLib's GeoArmorRenderer (no rendering): an armour model that keeps its GeoModel
 // and, after prepForRender, what it would draw.
 package software.bernie.geckolib.renderer;
 

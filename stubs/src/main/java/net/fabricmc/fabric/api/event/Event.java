@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's Event: listeners in registration order, which the host calls in turn.
+// A stand-in for Fabric API's Event: listeners in registration order, which the host calls in turn.
 package net.fabricmc.fabric.api.event;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Mixin's @At: where in the target method a handler runs.
+// A stand-in for Mixin's @At: where in the target method a handler runs.
 package org.spongepowered.asm.mixin.injection;
 
 import java.lang.annotation.Retention;

@@ -1,4 +1,4 @@
-// Stand-in for Mixin's @Inject: a handler to call inside the target methods.
+// A stand-in for Mixin's @Inject: a handler to call inside the target methods.
 package org.spongepowered.asm.mixin.injection;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's RenderProvider: hands the game the model to draw armour with.
+// A stand-in for GeckoLib's RenderProvider: hands the game the model to draw armour with.
 package software.bernie.geckolib.animatable.client;
 
 import net.minecraft.class_1304;

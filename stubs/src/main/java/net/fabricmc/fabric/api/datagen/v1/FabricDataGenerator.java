@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's FabricDataGenerator: packs of providers, run in the order added.
+// A stand-in for Fabric API's FabricDataGenerator: packs of providers, run in the order added.
 package net.fabricmc.fabric.api.datagen.v1;
 
 import java.io.IOException;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's FabricDataOutput: where the generator writes, and for which mod.
+// A stand-in for Fabric API's FabricDataOutput: where the generator writes, and for which mod.
 package net.fabricmc.fabric.api.datagen.v1;
 
 import com.google.gson.Gson;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's UseEntityCallback: asked before an item is used on an entity; the first
+// A stand-in for Fabric API's UseEntityCallback: asked before an item is used on an entity; the first
 // result that is not PASS wins.
 package net.fabricmc.fabric.api.event.player;
 

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's UseItemCallback: asked before an item is used; the first result that is
+// A stand-in for Fabric API's UseItemCallback: asked before an item is used; the first result that is
 // not PASS wins.
 package net.fabricmc.fabric.api.event.player;
 

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's CustomDamageHandler: decides how much a stack really wears.
+// A stand-in for Fabric API's CustomDamageHandler: decides how much a stack really wears.
 package net.fabricmc.fabric.api.item.v1;
 
 import java.util.function.Consumer;

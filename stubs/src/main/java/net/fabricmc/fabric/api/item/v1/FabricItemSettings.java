@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's FabricItemSettings: max stack count and a custom damage handler.
+// A stand-in for Fabric API's FabricItemSettings: max stack count and a custom damage handler.
 package net.fabricmc.fabric.api.item.v1;
 
 import net.minecraft.class_1792;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's FabricItemGroup.
+// A stand-in for Fabric API's FabricItemGroup.
 package net.fabricmc.fabric.api.itemgroup.v1;
 
 import net.minecraft.class_1761;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's LootTableEvents: MODIFY lets listeners add pools to a table being built.
+// A stand-in for Fabric API's LootTableEvents: MODIFY lets listeners add pools to a table being built.
 package net.fabricmc.fabric.api.loot.v2;
 
 import net.fabricmc.fabric.api.event.Event;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ServerPlayConnectionEvents: JOIN fires when a player has joined.
+// A stand-in for Fabric API's ServerPlayConnectionEvents: JOIN fires when a player has joined.
 package net.fabricmc.fabric.api.networking.v1;
 
 import net.fabricmc.fabric.api.event.Event;

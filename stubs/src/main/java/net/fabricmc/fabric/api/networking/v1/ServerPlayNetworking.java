@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ServerPlayNetworking over loopback: what the server sends reaches the
+// A stand-in for Fabric API's ServerPlayNetworking over loopback: what the server sends reaches the
 // client's receiver; what the client sends reaches the server's receiver with the joined player.
 // An id with no receiver is dropped, as in the game.
 package net.fabricmc.fabric.api.networking.v1;

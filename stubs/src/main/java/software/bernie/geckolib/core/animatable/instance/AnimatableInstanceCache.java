@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's AnimatableInstanceCache: the animation state kept for an animatable.
+// A stand-in for GeckoLib's AnimatableInstanceCache: the animation state kept for an animatable.
 package software.bernie.geckolib.core.animatable.instance;
 
 public class AnimatableInstanceCache {

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ClientPlayNetworking over loopback (see ServerPlayNetworking).
+// A stand-in for Fabric API's ClientPlayNetworking over loopback (see ServerPlayNetworking).
 package net.fabricmc.fabric.api.client.networking.v1;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ParticleFactoryRegistry: each factory is built at once with the sprite
+// A stand-in for Fabric API's ParticleFactoryRegistry: each factory is built at once with the sprite
 // provider that the game would hand it after its resource load.
 package net.fabricmc.fabric.api.client.particle.v1;
 

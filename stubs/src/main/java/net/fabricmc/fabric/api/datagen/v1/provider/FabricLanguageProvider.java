@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's FabricLanguageProvider: writes assets/<modid>/lang/<code>.json; a key
+// A stand-in for Fabric API's FabricLanguageProvider: writes assets/<modid>/lang/<code>.json; a key
 // added twice fails.
 package net.fabricmc.fabric.api.datagen.v1.provider;
 

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's FabricModelProvider: writes assets/<ns>/models/item/<path>.json.
+// A stand-in for Fabric API's FabricModelProvider: writes assets/<ns>/models/item/<path>.json.
 package net.fabricmc.fabric.api.datagen.v1.provider;
 
 import com.google.gson.JsonObject;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's FabricRecipeProvider: writes each recipe to data/<ns>/recipes and its
+// A stand-in for Fabric API's FabricRecipeProvider: writes each recipe to data/<ns>/recipes and its
 // unlock advancement to data/<ns>/advancements; an id offered twice fails.
 package net.fabricmc.fabric.api.datagen.v1.provider;
 

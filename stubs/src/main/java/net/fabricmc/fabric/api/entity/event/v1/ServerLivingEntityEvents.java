@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ServerLivingEntityEvents: AFTER_DEATH fires when a living entity dies.
+// A stand-in for Fabric API's ServerLivingEntityEvents: AFTER_DEATH fires when a living entity dies.
 package net.fabricmc.fabric.api.entity.event.v1;
 
 import net.fabricmc.fabric.api.event.Event;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's ServerTickEvents: fired by the stand-in server at the end of its tick.
+// A stand-in for Fabric API's ServerTickEvents: fired by the stand-in server at the end of its tick.
 package net.fabricmc.fabric.api.event.lifecycle.v1;
 
 import net.fabricmc.fabric.api.event.Event;
