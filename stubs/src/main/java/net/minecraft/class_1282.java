@@ -10,10 +10,6 @@ public class class_1282 {
         this.attacker = attacker;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public class_1297 method_5529() {
         return attacker;
     }

@@ -7,8 +7,4 @@ public class CallbackInfo {
     public CallbackInfo(String name) {
         this.name = name;
     }
-
-    public String getId() {
-        return name;
-    }
 }
