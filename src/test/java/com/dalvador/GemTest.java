@@ -143,6 +143,13 @@ class GemTest {
         game.use(class_1268.field_5808);
         assertEquals("§c盔甲没有宝石可移除", lastMessage(steve));
         steve.setSneaking(false);
+        inventory.offHand[0] = new class_1799(ModItems.BLUE_GEM);
+        game.use(class_1268.field_5808);
+        int messages = steve.messages.size();
+        game.use(class_1268.field_5808);
+        assertEquals(List.of(1L, 0, messages), List.of(GemDataUtil.getGems(inventory.method_7372(2)).stream()
+                .filter(g -> !g.method_7960()).count(), inventory.offHand[0].getCount(), steve.messages.size()));
+        inventory.armor[2] = class_1799.field_8037;
 
         class_1738 ironChestplate = new class_1738(class_1740.field_21977, class_1738.class_8051.field_41935, new FabricItemSettings().maxCount(1));
         for (class_1799[] hands : new class_1799[][] {{new class_1799(ModItems.RED_WINGS), new class_1799(ModItems.RUBY_GEM)},

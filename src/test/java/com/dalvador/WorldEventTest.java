@@ -129,6 +129,9 @@ class WorldEventTest {
             assertEquals(class_1269.field_5812, game.use(class_1268.field_5808));
         }
         assertTrue(steve.method_6047().method_7960());
+        int messages = steve.messages.size();
+        assertEquals(class_1269.field_5811, game.use(class_1268.field_5808));
+        assertEquals(messages, steve.messages.size());
         long upgrades = steve.messages.stream().filter("§a升级成功"::equals).count();
         assertEquals(60 - upgrades, steve.messages.stream().filter("§c升级失败"::equals).count());
         assertTrue(upgrades > 0 && upgrades < 15, "upgrades: " + upgrades);

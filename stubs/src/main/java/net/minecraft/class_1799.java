@@ -1,4 +1,5 @@
-// A stand-in for Minecraft's ItemStack (class_1799): an item, a count and an optional NBT tag.
+// A stand-in for Minecraft's ItemStack (class_1799): an item, a count and an optional NBT tag. An empty
+// stack (no item, or a count of 0 or less) is air, as in the game.
 package net.minecraft;
 
 import java.util.Objects;
@@ -22,7 +23,7 @@ public final class class_1799 {
     }
 
     public class_1792 method_7909() {
-        return item;
+        return method_7960() ? class_1802.field_8162 : item;
     }
 
     public boolean method_7960() {
@@ -42,7 +43,7 @@ public final class class_1799 {
     }
 
     public boolean method_31574(class_1792 other) {
-        return item == other;
+        return method_7909() == other;
     }
 
     public boolean method_7985() {

@@ -5,6 +5,7 @@ package net.minecraft;
 import net.fabricmc.fabric.api.item.v1.FabricItemSettings;
 
 public class class_1802 {
+    public static final class_1792 field_8162 = register("air", 64);
     public static final class_1792 field_8091 = register("wooden_sword", 1);
     public static final class_1792 field_20391 = register("stone", 64);
     public static final class_1792 field_8620 = register("iron_ingot", 64);
