@@ -182,6 +182,11 @@ class GemTest {
             assertEquals(100 - melee - 3 * rubies, zombie.getHealth(), 1e-4, weapon.toString());
             assertEquals(40 * rubies, zombie.getFireTicks());
             assertEquals(0, stack.getDamage());
+
+            class_1309 mob = game.spawn(new class_1309("zombie", game.world), 5, 0, 2);
+            weapon.method_7873(stack, zombie, mob);
+            assertEquals(100 - melee - 6 * rubies, zombie.getHealth(), 1e-4, weapon.toString());
+            assertSame(mob, zombie.getAttacker());
         }
     }
 

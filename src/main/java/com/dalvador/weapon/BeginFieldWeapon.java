@@ -86,9 +86,11 @@ public class BeginFieldWeapon extends class_1829 {
                 fireTimes = fireTimes + 2;
                 // 宝石攻击力加成
                 float extraDamage = (float)rubyGem.getAttackDamageBonus();
-                // Each ruby adds its own damage hit and 2 seconds of fire. The cast to a player
-                // assumes the attacker is one.
-                target.method_5643(attacker.method_37908().method_48963().method_48802((class_1657) attacker), extraDamage);
+                // Each ruby adds its own damage hit and 2 seconds of fire, a player's attack when
+                // the attacker is a player. Invulnerability ticks from the hit are cleared first.
+                target.field_6008 = 0;
+                target.method_5643(attacker instanceof class_1657 player ? attacker.method_37908().method_48963().method_48802(player)
+                        : attacker.method_37908().method_48963().method_48812(attacker), extraDamage);
             }
         }
         target.method_5639(fireTimes);

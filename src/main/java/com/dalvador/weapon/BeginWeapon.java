@@ -62,9 +62,12 @@ public class BeginWeapon extends class_1829 {
                 fireTimes = fireTimes + 2;
                 // 宝石攻击力加成
                 float extraDamage = (float)rubyGem.getAttackDamageBonus();
-                // Each ruby adds 2 seconds of fire and a separate hit credited to the attacker as
-                // a player. That cast assumes the attacker is a player.
-                target.method_5643(attacker.method_37908().method_48963().method_48802((class_1657) attacker), extraDamage);
+                // Each ruby adds 2 seconds of fire and a separate hit credited to the attacker, as a
+                // player's attack when it is a player. The target's invulnerability ticks from the
+                // hit just taken are cleared first, or they would swallow the bonus.
+                target.field_6008 = 0;
+                target.method_5643(attacker instanceof class_1657 player ? attacker.method_37908().method_48963().method_48802(player)
+                        : attacker.method_37908().method_48963().method_48812(attacker), extraDamage);
             }
         }
         target.method_5639(fireTimes);

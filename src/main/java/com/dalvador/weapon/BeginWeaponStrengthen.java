@@ -138,7 +138,7 @@ public class BeginWeaponStrengthen extends class_1829 {
     @Override
     public boolean method_7873(class_1799 stack, class_1309 target, class_1309 attacker) {
         // Base hit runs first; each ruby then adds its own damage instance and 2 seconds of fire,
-        // e.g. two rubies give 4 seconds.
+        // e.g. two rubies give 4 seconds. Invulnerability ticks are cleared before each instance.
         boolean hit = super.method_7873(stack, target, attacker);
         int fireTimes = 0;
 
@@ -148,7 +148,9 @@ public class BeginWeaponStrengthen extends class_1829 {
                 fireTimes += 2;
                 float extraDamage = (float) ruby.getAttackDamageBonus();
                 // 造成额外伤害
-                target.method_5643(attacker.method_37908().method_48963().method_48802((class_1657) attacker), extraDamage);
+                target.field_6008 = 0;
+                target.method_5643(attacker instanceof class_1657 player ? attacker.method_37908().method_48963().method_48802(player)
+                        : attacker.method_37908().method_48963().method_48812(attacker), extraDamage);
             }
         }
         // Called even with zero rubies, which sets fire time from 0.

@@ -83,8 +83,8 @@ public class GrabberWeapon extends class_1829 {
 
     @Override
     public boolean method_7873(class_1799 stack, class_1309 target, class_1309 attacker) {
-        // Each ruby gem adds a separate damage instance and 2 seconds of fire; attacker must be a
-        // player because of the cast below.
+        // Each ruby gem adds a separate damage instance and 2 seconds of fire, credited to the
+        // attacker; invulnerability ticks from the hit are cleared before each.
         boolean hit = super.method_7873(stack, target, attacker);
         int fireTimes = 0;
 
@@ -94,7 +94,9 @@ public class GrabberWeapon extends class_1829 {
                 fireTimes += 2;
                 float extraDamage = (float) ruby.getAttackDamageBonus();
                 // 造成额外伤害
-                target.method_5643(attacker.method_37908().method_48963().method_48802((class_1657) attacker), extraDamage);
+                target.field_6008 = 0;
+                target.method_5643(attacker instanceof class_1657 player ? attacker.method_37908().method_48963().method_48802(player)
+                        : attacker.method_37908().method_48963().method_48812(attacker), extraDamage);
             }
         }
         target.method_5639(fireTimes);

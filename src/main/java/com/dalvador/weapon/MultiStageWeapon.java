@@ -116,7 +116,9 @@ public class MultiStageWeapon extends class_1829 {
                 fireTimes += 2;
                 float extraDamage = (float) ruby.getAttackDamageBonus();
                 // 造成额外伤害
-                target.method_5643(attacker.method_37908().method_48963().method_48802((class_1657) attacker), extraDamage);
+                target.field_6008 = 0;
+                target.method_5643(attacker instanceof class_1657 player ? attacker.method_37908().method_48963().method_48802(player)
+                        : attacker.method_37908().method_48963().method_48812(attacker), extraDamage);
             }
         }
         target.method_5639(fireTimes);

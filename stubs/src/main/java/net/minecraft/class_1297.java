@@ -25,6 +25,8 @@ public class class_1297 {
     private boolean sneaking;
     private int fireTicks;
     private final Set<String> commandTags = new HashSet<>();
+    /** timeUntilRegen: set to 20 by a hit that lands, counted down each server tick. */
+    public int field_6008;
 
     public class_1297(String type, class_1937 world) {
         this.type = type;

@@ -1,6 +1,7 @@
 // A stand-in for Minecraft's LivingEntity (class_1309): health from the max-health attribute, held
-// stacks, status effects that count down, attributes with modifiers. Damage lowers health (no armour
-// or invulnerability ticks); at 0 the entity dies, AFTER_DEATH fires and its loot table drops.
+// stacks, status effects that count down, attributes with modifiers. Damage lowers health (no armour);
+// for 10 ticks after a hit only the part of a new hit above that one counts. At 0 the entity dies,
+// AFTER_DEATH fires and its loot table drops.
 package net.minecraft;
 
 import java.util.HashMap;
@@ -16,6 +17,7 @@ public class class_1309 extends class_1297 {
     private class_1799 mainHand = class_1799.field_8037;
     private class_1799 offHand = class_1799.field_8037;
     private class_1309 attacker;
+    private float lastDamageTaken;
 
     public class_1309(String type, class_1937 world) {
         super(type, world);
@@ -89,7 +91,17 @@ public class class_1309 extends class_1297 {
         if (!method_5805()) {
             return false;
         }
-        health = Math.max(0, getHealth() - amount);
+        float dealt = amount;
+        if (field_6008 > 10) {
+            if (amount <= lastDamageTaken) {
+                return false;
+            }
+            dealt = amount - lastDamageTaken;
+        } else {
+            field_6008 = 20;
+        }
+        lastDamageTaken = amount;
+        health = Math.max(0, getHealth() - dealt);
         if (source.method_5529() instanceof class_1309 living) {
             attacker = living;
         }

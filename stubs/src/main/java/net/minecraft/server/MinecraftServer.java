@@ -38,7 +38,7 @@ public class MinecraftServer {
 
     /**
      * Time advances; every stack in every player's inventory ticks; queued work runs; the world and
-     * server tick events fire; status effects count down.
+     * server tick events fire; status effects and invulnerability ticks count down.
      */
     public void tick() {
         world.tickTime();
@@ -61,6 +61,7 @@ public class MinecraftServer {
         world.getEntities().forEach(e -> {
             if (e instanceof class_1309 living) {
                 living.tickStatusEffects();
+                living.field_6008 = Math.max(0, living.field_6008 - 1);
             }
         });
     }
