@@ -123,10 +123,16 @@ class SkillTest {
         assertEquals(class_1269.field_5811, game.useOn(class_1268.field_5808, target));
         assertEquals(3, live(StrengthenFlameParticle.class));
 
-        game.tick(67);
+        game.tick(39);
+        class_1309 next = zombie(5, 3);
+        assertEquals(class_1269.field_5812, game.useOn(class_1268.field_5808, next));
+        game.tick(28);
         assertEquals(20, target.getHealth());
         game.tick(1);
         assertEquals(2, target.getHealth(), 1e-4);
+        assertEquals(20, next.getHealth());
+        game.tick(40);
+        assertEquals(2, next.getHealth(), 1e-4);
         assertEquals(0, live(StrengthenFlameParticle.class));
     }
 

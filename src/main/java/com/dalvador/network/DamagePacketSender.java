@@ -17,6 +17,11 @@ public class DamagePacketSender {
     public static final class_2960 DAMAGE_PACKET_ID =
             new class_2960("dalvador", "damage_packet");
 
+    // 客户端只上报自己技能粒子的命中：最大伤害为最高阶星陨（12 把剑光 × 6），
+    // 距离上限覆盖粒子约 25 格的飞行距离和飞行期间玩家的移动
+    private static final float MAX_DAMAGE = 12 * 6f;
+    private static final double MAX_DISTANCE = 48.0;
+
     // 🔥 客户端调用：发送伤害包
     public static void send(class_1937 world, double x, double y, double z, float damage) {
 
@@ -58,6 +63,10 @@ public class DamagePacketSender {
 
         class_1937 world = attacker.method_37908();
         class_243 pos = new class_243(x, y, z);
+
+        if (!(damage > 0 && damage <= MAX_DAMAGE) || attacker.method_5707(pos) > MAX_DISTANCE * MAX_DISTANCE) {
+            return;
+        }
 
         float radius = 2.0F;
 

@@ -48,11 +48,14 @@ public class StrengthenFlameParticle extends class_4003 {
     private final float initialScale;
     private static Factory factoryInstance;
     
-    // 同組粒子共用的傷害狀態
-    private static float totalDamageForGroup = 0.0f;
-    private static int remainingParticlesInGroup = 0;
-    private static boolean hasSentDamageForGroup = false;
-    private static class_243 lastDamagePos = null;
+    // 同組粒子共用的傷害狀態：每次 spawnMultiple 一組，前一組仍在飛行時互不影響
+    private static class Group {
+        private float totalDamageForGroup = 0.0f;
+        private int remainingParticlesInGroup = 0;
+        private boolean hasSentDamageForGroup = false;
+        private class_243 lastDamagePos = null;
+    }
+    private Group group;
     
     protected StrengthenFlameParticle(class_638 world, double x, double y, double z, class_4002 spriteProvider) {
         super(world, x, y, z, 0, 0, 0);
@@ -125,14 +128,15 @@ public class StrengthenFlameParticle extends class_4003 {
         
         if (factoryInstance == null) return;
         
-        // 重設本組的傷害累計
-        totalDamageForGroup = damagePerParticle * particleCount;
-        remainingParticlesInGroup = particleCount;
-        hasSentDamageForGroup = false;
-        lastDamagePos = target;
+        // 新建本組的傷害累計
+        Group group = new Group();
+        group.totalDamageForGroup = damagePerParticle * particleCount;
+        group.remainingParticlesInGroup = particleCount;
+        group.hasSentDamageForGroup = false;
+        group.lastDamagePos = target;
         
         System.out.println("[StrengthenFlame] Spawning " + particleCount + " particles, total damage = "
-                + totalDamageForGroup);
+                + group.totalDamageForGroup);
         
         float angleStep = (float)(2.0f * Math.PI / particleCount);
         
@@ -144,6 +148,7 @@ public class StrengthenFlameParticle extends class_4003 {
             
             if (particle instanceof StrengthenFlameParticle flameParticle) {
                 flameParticle.startFullAnimation(center, 1.2f, 60, target, 8, damagePerParticle, startAngle);
+                flameParticle.group = group;
                 
                 class_310.method_1551().field_1713.method_3058(particle);
             }
@@ -224,19 +229,19 @@ public class StrengthenFlameParticle extends class_4003 {
     }
     
     private void onParticleLanded() {
-        System.out.println("[StrengthenFlame] Particle landed! Remaining: " + (remainingParticlesInGroup - 1));
-        remainingParticlesInGroup--;
+        System.out.println("[StrengthenFlame] Particle landed! Remaining: " + (group.remainingParticlesInGroup - 1));
+        group.remainingParticlesInGroup--;
         
         // 同組最後一顆粒子落地時送出總傷害
-        if (!hasSentDamageForGroup && remainingParticlesInGroup == 0) {
-            hasSentDamageForGroup = true;
-            System.out.println("[StrengthenFlame] All particles landed! Sending total damage: " + totalDamageForGroup);
-            if (lastDamagePos != null) {
+        if (!group.hasSentDamageForGroup && group.remainingParticlesInGroup == 0) {
+            group.hasSentDamageForGroup = true;
+            System.out.println("[StrengthenFlame] All particles landed! Sending total damage: " + group.totalDamageForGroup);
+            if (group.lastDamagePos != null) {
                 DamagePacketSender.send(this.field_3851, 
-                    lastDamagePos.field_1352, 
-                    lastDamagePos.field_1351, 
-                    lastDamagePos.field_1350, 
-                    totalDamageForGroup);
+                    group.lastDamagePos.field_1352, 
+                    group.lastDamagePos.field_1351, 
+                    group.lastDamagePos.field_1350, 
+                    group.totalDamageForGroup);
             }
         }
         
