@@ -203,11 +203,12 @@ class WorldEventTest {
 
         new class_1927(game.clientWorld, 100.5, 64, 0.5, 2f).method_8348();
         new class_1927(game.world, 100.5, 64, 0.5, 2f).method_8348();
-        assertFalse(eyeWithoutSand.isRemoved());
+        assertEquals(0, dropped(game.world, ModItems.SHADOW_SOUL));
 
         new class_1927(game.world, 0.5, 64, 0.5, 2f).method_8348();
-        assertTrue(eye.isRemoved());
-        assertFalse(pearl.isRemoved() || farEye.isRemoved());
+        assertTrue(eye.isRemoved() && pearl.isRemoved());
+        assertFalse(farEye.isRemoved());
+        assertEquals(1, dropped(game.world, ModItems.SHADOW_SOUL));
         class_1542 soul = (class_1542) game.world.getEntities().stream()
                 .filter(e -> e instanceof class_1542 drop && drop.method_6983().method_7909() == ModItems.SHADOW_SOUL).findFirst().orElseThrow();
         assertEquals(1, soul.method_6983().getCount());

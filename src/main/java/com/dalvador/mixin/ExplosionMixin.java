@@ -88,7 +88,8 @@ public abstract class ExplosionMixin {
         }
 
         // Each matching item entity is removed and replaced at its position by one new stack; the
-        // size of the old stack is not carried over.
+        // size of the old stack is not carried over. The new item is invulnerable, or this same
+        // explosion, which damages entities after this head runs, would destroy it.
         for (class_1542 eyeEntity : eyes) {
             eyeEntity.method_31472();
             
@@ -100,6 +101,7 @@ public abstract class ExplosionMixin {
                     eyeEntity.method_23321(),
                     shadowStack
             );
+            shadowEntity.method_5684(true);
             serverWorld.method_8649(shadowEntity);
         }
     }

@@ -27,6 +27,7 @@ public class class_1297 {
     private final Set<String> commandTags = new HashSet<>();
     /** timeUntilRegen: set to 20 by a hit that lands, counted down each server tick. */
     public int field_6008;
+    private boolean invulnerable;
 
     public class_1297(String type, class_1937 world) {
         this.type = type;
@@ -143,6 +144,14 @@ public class class_1297 {
 
     public boolean method_5643(class_1282 source, float amount) {
         return false;
+    }
+
+    public void method_5684(boolean invulnerable) {
+        this.invulnerable = invulnerable;
+    }
+
+    public boolean isInvulnerable() {
+        return invulnerable;
     }
 
     public void method_5639(int seconds) {

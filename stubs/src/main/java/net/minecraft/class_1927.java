@@ -1,5 +1,5 @@
 // A stand-in for Minecraft's Explosion (class_1927): collectBlocksAndDamageEntities runs the mixins
-// that target its start, then hurts living entities within twice its power. Blocks are not broken.
+// that target its start, then hurts the entities within twice its power. Blocks are not broken.
 package net.minecraft;
 
 import standin.MixinRunner;
@@ -23,7 +23,7 @@ public class class_1927 {
         MixinRunner.head(this, "method_8348");
         double reach = field_9190 * 2.0;
         class_243 center = new class_243(field_9195, field_9192, field_9189);
-        for (class_1309 entity : field_9187.method_8390(class_1309.class, new class_238(field_9195 - reach,
+        for (class_1297 entity : field_9187.method_8390(class_1297.class, new class_238(field_9195 - reach,
                 field_9192 - reach, field_9189 - reach, field_9195 + reach, field_9192 + reach, field_9189 + reach), e -> true)) {
             double exposure = 1.0 - Math.sqrt(entity.method_5707(center)) / reach;
             if (exposure > 0) {
