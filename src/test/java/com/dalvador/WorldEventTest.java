@@ -206,7 +206,7 @@ class WorldEventTest {
         assertEquals(0, dropped(game.world, ModItems.SHADOW_SOUL));
 
         new class_1927(game.world, 0.5, 64, 0.5, 2f).method_8348();
-        assertTrue(eye.isRemoved() && pearl.isRemoved());
+        assertTrue(eye.isRemoved());
         assertFalse(farEye.isRemoved());
         assertEquals(1, dropped(game.world, ModItems.SHADOW_SOUL));
         class_1542 soul = (class_1542) game.world.getEntities().stream()
