@@ -26,8 +26,7 @@ import net.minecraft.class_3419;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Sword item with an entity-targeted active skill; gem slot count is fixed at maxSlots (3), which
- * the tooltip also hardcodes as the literal 3.
+ * Sword item with an entity-targeted active skill; gem slot count is fixed at maxSlots (3).
  */
 public class BeginWeaponStrengthen extends class_1829 {
 
@@ -38,13 +37,13 @@ public class BeginWeaponStrengthen extends class_1829 {
      * Number of sword-light particles per cast; also multiplies DAMAGE for the damage figure shown
      * in the tooltip.
      */
-    private int PARTICLE_COUNT;
+    private final int particleCount;
 
     private static final String LOG_PREFIX = "[BeginWeaponStrengthen] ";
 
-    public BeginWeaponStrengthen(class_1832 toolMaterial, int attackDamage, float attackSpeed, class_1792.class_1793 settings, int PARTICLE_COUNT) {
+    public BeginWeaponStrengthen(class_1832 toolMaterial, int attackDamage, float attackSpeed, class_1792.class_1793 settings, int particleCount) {
         super(toolMaterial, attackDamage, attackSpeed, settings);
-        this.PARTICLE_COUNT = PARTICLE_COUNT;
+        this.particleCount = particleCount;
     }
 
     public int getMaxSlots() {
@@ -78,13 +77,13 @@ public class BeginWeaponStrengthen extends class_1829 {
             class_310 client = class_310.method_1551();
             // The client world can be null while no world is loaded, so spawning is skipped then.
             if (client.field_1687 != null) {
-                System.out.println(LOG_PREFIX + "Spawning " + PARTICLE_COUNT + " particles...");
+                System.out.println(LOG_PREFIX + "Spawning " + particleCount + " particles...");
                 StrengthenFlameParticle.spawnMultiple(
                         client.field_1687,
                         targetHeadPos,
                         targetCenterPos,
                         DAMAGE,
-                        PARTICLE_COUNT
+                        particleCount
                 );
             }
 
@@ -103,7 +102,7 @@ public class BeginWeaponStrengthen extends class_1829 {
     @Override
     public void method_7851(class_1799 stack, @Nullable class_1937 world, List<class_2561> tooltip, class_1836 context) {
         // 显示镶嵌的宝石
-        tooltip.add(class_2561.method_43470("§7宝石槽位 (" + 3 + ")"));
+        tooltip.add(class_2561.method_43470("§7宝石槽位 (" + maxSlots + ")"));
         List<class_1799> gems = GemDataUtil.getGems(stack);
         for (int i = 0; i < maxSlots; i++) {
             // Slots beyond the stored gem list show as empty, so a list shorter than maxSlots is
@@ -119,7 +118,7 @@ public class BeginWeaponStrengthen extends class_1829 {
 
         tooltip.add(class_2561.method_43470("§7主动 - §6星陨"));
         // Shown damage is count times DAMAGE, e.g. 5 particles × 6.0 gives 30.0.
-        tooltip.add(class_2561.method_43470("§7右键选中生物悬浮 §b" + PARTICLE_COUNT + " §7把剑光, 若命中则造成 §b" + (PARTICLE_COUNT * DAMAGE) + " §7点高额伤害"));
+        tooltip.add(class_2561.method_43470("§7右键选中生物悬浮 §b" + particleCount + " §7把剑光, 若命中则造成 §b" + (particleCount * DAMAGE) + " §7点高额伤害"));
 
         tooltip.add(class_2561.method_43470(""));
         tooltip.add(class_2561.method_43470("§7一把可成长的初级武器"));
