@@ -64,9 +64,9 @@ public class GemSettingHandler {
                     player.method_5998(class_1268.field_5810).method_7909() instanceof RubyGemItem) {
                 // When both hands hold a ruby, the offhand one is treated as the gem and the
                 // main-hand ruby as the target. The weapon check below then fails.
-                boolean GEM_IN_OFFHAND = player.method_5998(class_1268.field_5810).method_7909() instanceof RubyGemItem;
-                    class_1799 weapon = GEM_IN_OFFHAND  ? player.method_6047() : player.method_6079();
-                    class_1799 gem = GEM_IN_OFFHAND  ? player.method_6079() : player.method_6047();
+                boolean gemInOffhand = player.method_5998(class_1268.field_5810).method_7909() instanceof RubyGemItem;
+                    class_1799 weapon = gemInOffhand  ? player.method_6047() : player.method_6079();
+                    class_1799 gem = gemInOffhand  ? player.method_6079() : player.method_6047();
                 if (weapon.method_7909() instanceof BeginWeapon ||
                         weapon.method_7909() instanceof BeginFieldWeapon ||
                         weapon.method_7909() instanceof BeginWeaponStrengthen ||
@@ -116,9 +116,9 @@ public class GemSettingHandler {
             // 2. 蓝宝石镶嵌到盔甲（蓝宝石在任意手，盔甲在另一手）
             if (player.method_5998(class_1268.field_5808).method_7909() instanceof BlueGemItem ||
                     player.method_5998(class_1268.field_5810).method_7909() instanceof BlueGemItem) {
-                boolean GEM_IN_OFFHAND = player.method_5998(class_1268.field_5810).method_7909() instanceof BlueGemItem;
-                    class_1799 armor = GEM_IN_OFFHAND ? player.method_6047() : player.method_6079();
-                    class_1799 gem = GEM_IN_OFFHAND ? player.method_6079() : player.method_6047();
+                boolean gemInOffhand = player.method_5998(class_1268.field_5810).method_7909() instanceof BlueGemItem;
+                    class_1799 armor = gemInOffhand ? player.method_6047() : player.method_6079();
+                    class_1799 gem = gemInOffhand ? player.method_6079() : player.method_6047();
                 if (armor.method_7909() instanceof GodWingArmorItem
                         || armor.method_7909() instanceof RedWingArmorItem
                         || armor.method_7909() instanceof TimesWingArmorItem
@@ -180,8 +180,8 @@ public class GemSettingHandler {
         int result = 1;
         result = 31 * result + stack.method_7909().hashCode();
         class_2487 nbt = stack.method_7969();
-        if (nbt != null && nbt.method_10545("DalvaDor_Gems")) {
-            result = 31 * result + nbt.method_10580("DalvaDor_Gems").hashCode();
+        if (nbt != null && nbt.method_10545(GemDataUtil.GEM_LIST_KEY)) {
+            result = 31 * result + nbt.method_10580(GemDataUtil.GEM_LIST_KEY).hashCode();
         }
         return result;
     }
