@@ -27,7 +27,7 @@ public class SpecialEffectEvent {
                         || current.method_7909() instanceof TimesWingArmorItem
                         || current.method_7909() instanceof SpaceWingArmorItem) {
                     // 每游戏刻刷新 Buff
-                    onEquipmentChanged(player,player.method_18798().field_1351);
+                    refreshWingBuffs(player,player.method_18798().field_1351);
                 }
             }
         });
@@ -36,7 +36,7 @@ public class SpecialEffectEvent {
     /**
      * 穿戴翼甲时刷新 Buff
      */
-    private static void onEquipmentChanged(class_3222 player, Double vy) {
+    private static void refreshWingBuffs(class_3222 player, double vy) {
         // 根据速度施加不同效果
         if(vy < -0.75){
             // A 2-tick duration outlasts the next refresh by one tick, so the effect stays
