@@ -33,9 +33,9 @@ public class GemDataUtil {
         return 0;
     }
 
-    public static java.util.List<class_1799> getGems(class_1799 weapon) {
+    public static List<class_1799> getGems(class_1799 weapon) {
         int maxSlots = getMaxSlots(weapon);
-        java.util.List<class_1799> gems = new java.util.ArrayList<>();
+        List<class_1799> gems = new ArrayList<>();
         for (int i = 0; i < maxSlots; i++) gems.add(class_1799.field_8037);
 
         if (weapon.method_7960() || !weapon.method_7985() || maxSlots == 0) return gems;

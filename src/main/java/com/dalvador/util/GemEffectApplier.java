@@ -26,7 +26,7 @@ public class GemEffectApplier {
         
         if (chestplate.method_7960()) return;
         
-        java.util.List<class_1799> gems = GemDataUtil.getGems(chestplate);
+        List<class_1799> gems = GemDataUtil.getGems(chestplate);
         int totalHealthBoost = 0;
         int totalArmorBoost = 0;
         
