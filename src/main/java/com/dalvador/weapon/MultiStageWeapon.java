@@ -126,7 +126,7 @@ public class MultiStageWeapon extends class_1829 {
         return hit;
     }
 
-    private void spawnParticle(class_1309 attacker, class_3218 world, double rotationAngle, boolean condition) {
+    private void spawnParticle(class_1309 attacker, class_3218 world, double rotationAngle, boolean flame) {
         System.out.println("[MultiStageWeapon] SHOOT!");
 
         class_243 eyePos = attacker.method_33571(); // 玩家眼睛位置
@@ -143,7 +143,7 @@ public class MultiStageWeapon extends class_1829 {
         double sinPitch = Math.sin(pitchRad);
 
         class_243 center = null;
-        if (condition) {
+        if (flame) {
             center = eyePos.method_1019(lookVec.method_1021(0.8));
         } else {
             center = eyePos.method_1019(lookVec.method_1021(0.5));
@@ -190,9 +190,9 @@ public class MultiStageWeapon extends class_1829 {
                 double vz = lookVec.field_1350 * flySpeed;
                 class_243 v = new class_243(vx, vy, vz);
 
-                if (condition) {
+                if (flame) {
                     // Damage and the attacker UUID travel with each packet; the particle type
-                    // depends on condition.
+                    // depends on flame.
                     FlameParticlePacket.send(world, pos, v, damage, attacker.method_5667());
                 } else {
                     RodParticlePacket.send(world, pos, v, damage, attacker.method_5667());
@@ -204,11 +204,10 @@ public class MultiStageWeapon extends class_1829 {
 
     /**
      * Rotates the right vector around the look axis by angleRad within the plane of right and
-     * local up; worldUp is not used.
+     * local up.
      */
     private class_243 rotateRightVector(class_243 lookVec, class_243 rightVec, double angleRad) {
         // 本地上向量：视线与右向量的叉积
-        class_243 worldUp = new class_243(0, 1, 0);
         class_243 forward = lookVec.method_1029();
         class_243 right = rightVec.method_1029();
         class_243 localUp = forward.method_1036(right).method_1029(); // 本地上向量
