@@ -238,14 +238,12 @@ public class BeginFieldWeapon extends class_1829 {
                 // 通过服务器世界获取实体
                 class_1297 targetEntity = serverWorld.method_14190(targetUuid);
                 if (targetEntity instanceof class_1309 target && target.method_5805()) {
-                    // 计算伤害
-                    float extraDamage = explodeDamage;
                     // Damage is credited to the holder when it is a player and is otherwise
                     // generic.
                     if (entity instanceof class_1657 player) {
-                        target.method_5643(serverWorld.method_48963().method_48802(player), extraDamage);
+                        target.method_5643(serverWorld.method_48963().method_48802(player), explodeDamage);
                     } else {
-                        target.method_5643(serverWorld.method_48963().method_48830(), extraDamage);
+                        target.method_5643(serverWorld.method_48963().method_48830(), explodeDamage);
                     }
                 }
                 nbt.method_10556(TASK_EXPLODED, true);

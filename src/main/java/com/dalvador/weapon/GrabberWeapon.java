@@ -138,8 +138,6 @@ public class GrabberWeapon extends class_1829 {
         // 获取玩家眼睛位置和视线方向
         class_243 eyePos = player.method_5836(1.0F);
         class_243 lookVec = player.method_5828(1.0F);
-        // Vectors are immutable here, so this result is discarded and eyePos stays at the eye.
-        eyePos.method_1031(lookVec.field_1352 * maxDistance, lookVec.field_1351 * maxDistance, lookVec.field_1350 * maxDistance);
 
         // 创建搜索区域
         class_238 searchBox = player.method_5829().method_1014(maxDistance); // 扩展到最大距离
