@@ -38,10 +38,8 @@ public class DalvaDorClient implements ClientModInitializer {
                 ModParticles.DAMAGE_FLAME,
                 DamageFlameParticle.Factory::new
         );
-        // DAMAGE_FLAME_2 is drawn by the rod particle, matching the name of RodParticlePacket
-        // rather than the field name.
         ParticleFactoryRegistry.getInstance().register(
-                ModParticles.DAMAGE_FLAME_2,
+                ModParticles.DAMAGE_ROD,
                 DamageRodParticle.Factory::new
         );
     }

@@ -133,7 +133,7 @@ class DataGenTest {
                 new Object[] {ModParticles.EXPANDING_RING_PARTICLE, ExpandingRingParticle.class},
                 new Object[] {ModParticles.STRENGTHEN_FLAME_PARTICLE, StrengthenFlameParticle.class},
                 new Object[] {ModParticles.DAMAGE_FLAME, DamageFlameParticle.class},
-                new Object[] {ModParticles.DAMAGE_FLAME_2, DamageRodParticle.class});
+                new Object[] {ModParticles.DAMAGE_ROD, DamageRodParticle.class});
         for (Object[] type : types) {
             game.client.field_1713.addParticle((class_2400) type[0], 0, 0, 0, 0, 0, 0);
             class_703 particle = game.client.field_1713.getParticles().get(game.client.field_1713.getParticles().size() - 1);

@@ -184,8 +184,8 @@ public class DamageRodParticle extends class_4003 {
                 velocity.field_1352, velocity.field_1351, velocity.field_1350
         );
 
-        if (particle instanceof DamageRodParticle flameParticle) {
-            flameParticle.setDamage(damage, ownerUuid);
+        if (particle instanceof DamageRodParticle rodParticle) {
+            rodParticle.setDamage(damage, ownerUuid);
             class_310.method_1551().field_1713.method_3058(particle);
         }
     }

@@ -23,7 +23,7 @@ public class ModParticles {
             FabricParticleTypes.simple();
 
 
-    public static final class_2400 DAMAGE_FLAME_2 =
+    public static final class_2400 DAMAGE_ROD =
             FabricParticleTypes.simple();
     //初始化
     public static void init() {
@@ -46,7 +46,7 @@ public class ModParticles {
 
         class_2378.method_10230(class_7923.field_41180,
                 new class_2960("dalvador", "damage_flame_2"),
-                DAMAGE_FLAME_2);
+                DAMAGE_ROD);
     }
 
 }
