@@ -192,7 +192,7 @@ public class MultiStageWeapon extends class_1829 {
 
                 if (flame) {
                     // Damage and the attacker UUID travel with each packet; the particle type
-                    // depends on flame.
+                    // depends on the flame flag.
                     FlameParticlePacket.send(world, pos, v, damage, attacker.method_5667());
                 } else {
                     RodParticlePacket.send(world, pos, v, damage, attacker.method_5667());
